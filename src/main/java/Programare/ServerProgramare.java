@@ -1,6 +1,6 @@
 /*
- * Starts the appointment service: the servant, created with the schedule read from the arguments
- * of the form A-B, is bound in the naming service under the name ServiciuProgramare.
+ * Starts the service with the schedule given as A-B arguments and binds it in the naming service
+ * as ServiciuProgramare.
  */
 package Programare;
 

@@ -1,7 +1,6 @@
 /*
- * Servant of ServiciuProgramare: keeps in memory the schedule given at start and the intervals
- * occupied in it, each with the identifier that occupied it. An Interval stands for
- * [inceput, sfarsit) and is valid when inceput < sfarsit.
+ * Servant of ServiciuProgramare: the schedule given at start and, in memory, the occupied
+ * intervals with their identifiers. An Interval is [inceput, sfarsit), valid when inceput < sfarsit.
  */
 package Programare;
 
@@ -10,10 +9,10 @@ public class ServiciuProgramareImpl extends ServiciuProgramarePOA
 
     // orarul dat la pornire; gol cand nu a fost specificat
     private final Interval[] orar;
-    // intervalele ocupate dupa inceput: {sfarsit, identificator}
-    private final java.util.TreeMap<Integer, int[]> ocupate = new java.util.TreeMap<>();
+    // intervalele ocupate si identificatorii lor, dupa inceput
+    private final java.util.TreeMap<Integer, Interval> ocupate = new java.util.TreeMap<>();
+    private final java.util.HashMap<Integer, Integer> identificatori = new java.util.HashMap<>();
 
-    // constructor
     public ServiciuProgramareImpl(Interval[] orar)
     {
         this.orar = orar;
@@ -28,12 +27,7 @@ public class ServiciuProgramareImpl extends ServiciuProgramarePOA
     public synchronized Interval[] obtineIntervaleOcupate() throws OrarNespecificat
     {
         verificaOrar();
-        java.util.List<Interval> rezultat = new java.util.ArrayList<>();
-        for (java.util.Map.Entry<Integer, int[]> ocupat : ocupate.entrySet())
-        {
-            rezultat.add(new Interval(ocupat.getKey(), ocupat.getValue()[0]));
-        }
-        return rezultat.toArray(new Interval[0]);
+        return ocupate.values().toArray(new Interval[0]);
     }
 
     public synchronized Interval[] obtineIntervaleLibere() throws OrarNespecificat
@@ -49,12 +43,13 @@ public class ServiciuProgramareImpl extends ServiciuProgramarePOA
         {
             return false;
         }
-        // se ocupa doar un interval aflat in intregime intr-un interval liber
+        // doar un interval aflat in intregime intr-un interval liber
         for (Interval liber : libere())
         {
             if (liber.inceput <= interval.inceput && interval.sfarsit <= liber.sfarsit)
             {
-                ocupate.put(interval.inceput, new int[] {interval.sfarsit, identificator});
+                ocupate.put(interval.inceput, interval);
+                identificatori.put(interval.inceput, identificator);
                 return true;
             }
         }
@@ -64,13 +59,14 @@ public class ServiciuProgramareImpl extends ServiciuProgramarePOA
     public synchronized boolean elibereazaInterval(int identificator, Interval interval) throws OrarNespecificat
     {
         verificaOrar();
-        // se elibereaza doar exact intervalul ocupat de acelasi identificator
-        int[] ocupat = ocupate.get(interval.inceput);
-        if (ocupat == null || ocupat[0] != interval.sfarsit || ocupat[1] != identificator)
+        // doar exact intervalul ocupat de acelasi identificator
+        Interval ocupat = ocupate.get(interval.inceput);
+        if (ocupat == null || ocupat.sfarsit != interval.sfarsit || identificatori.get(interval.inceput) != identificator)
         {
             return false;
         }
         ocupate.remove(interval.inceput);
+        identificatori.remove(interval.inceput);
         return true;
     }
 
@@ -82,22 +78,22 @@ public class ServiciuProgramareImpl extends ServiciuProgramarePOA
         }
     }
 
-    // orarul fara intervalele ocupate, ordonat dupa inceput
+    // orarul fara intervalele ocupate, dupa inceput
     private java.util.List<Interval> libere()
     {
         Interval[] sortat = orar.clone();
-        java.util.Arrays.sort(sortat, java.util.Comparator.comparingInt(i -> i.inceput));
+        java.util.Arrays.sort(sortat, java.util.Comparator.comparingInt(interval -> interval.inceput));
         java.util.List<Interval> rezultat = new java.util.ArrayList<>();
         for (Interval interval : sortat)
         {
             int inceput = interval.inceput;
-            for (java.util.Map.Entry<Integer, int[]> ocupat : ocupate.subMap(interval.inceput, interval.sfarsit).entrySet())
+            for (Interval ocupat : ocupate.subMap(interval.inceput, interval.sfarsit).values())
             {
-                if (inceput < ocupat.getKey())
+                if (inceput < ocupat.inceput)
                 {
-                    rezultat.add(new Interval(inceput, ocupat.getKey()));
+                    rezultat.add(new Interval(inceput, ocupat.inceput));
                 }
-                inceput = ocupat.getValue()[0];
+                inceput = ocupat.sfarsit;
             }
             if (inceput < interval.sfarsit)
             {
