@@ -181,7 +181,7 @@ public abstract class ServiciuProgramarePOA
     public String[] _all_interfaces(org.omg.PortableServer.POA poa, byte[] objectId)
     {
         // The shared static array is cloned so a caller cannot change the id later reports return.
-        return (String[])ids.clone();
+        return ids.clone();
     }
 
     public ServiciuProgramare _this()
