@@ -28,7 +28,7 @@ public abstract class ServiciuProgramarePOA
         methods.put("ocupaInterval", new java.lang.Integer(3));
         methods.put("elibereazaInterval", new java.lang.Integer(4));
     }
-    // definirea IDI-ului interfetei
+    // definirea ID-ului interfetei
     private static String[] ids =
     {
         "IDL:Programare/ServiciuProgramare:1.0"
