@@ -66,7 +66,7 @@ public class ServiciuProgramareImplTest
     }
 
     @Test
-    public void ocupaRefuzaIntervalSuprapusInAfaraOrarululuiSauInvalid() throws Exception
+    public void ocupaRefuzaIntervalSuprapusInAfaraOraruluiSauInvalid() throws Exception
     {
         ServiciuProgramare serviciu = serviciu();
         assertFalse(serviciu.ocupaInterval(8, new Interval(9, 11)));
